@@ -1,0 +1,30 @@
+// Stand-in for B4A's AbsObjectWrapper: the base of every wrapper, holding the wrapped object.
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
+
+	/** Puts `object` into `wrapper` and returns the wrapper. */
+	@SuppressWarnings("unchecked")
+	public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object object) {
+		((AbsObjectWrapper<Object>) wrapper).setObject(object);
+		return wrapper;
+	}
+
+	@Override
+	public String toString() {
+		return String.valueOf(object);
+	}
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for Google Mobile Ads' NativeAd; the app uses only its Image.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public class NativeAd {
+	public static class Image {
+		private final Drawable drawable;
+
+		public Image(Drawable drawable) {
+			this.drawable = drawable;
+		}
+
+		public Drawable getDrawable() {
+			return drawable;
+		}
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AHLocale library: the device's current locale.
+package de.amberhome.locale;
+
+import java.util.Locale;
+
+public class AHLocale {
+	private Locale locale;
+
+	public void Initialize() {
+		locale = Locale.getDefault();
+	}
+
+	public String getISO3Language() {
+		return locale.getISO3Language();
+	}
+}
