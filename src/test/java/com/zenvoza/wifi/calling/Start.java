@@ -52,7 +52,7 @@ public class Start {
 	static final List<String> COMMANDS = Arrays.asList("button1", "button2", "checkbox1", "back", "menu", "leave", "return");
 	static ActivityController<main> controller;
 	static final HashMap<String, ServiceController<?>> services = new HashMap<String, ServiceController<?>>();
-	/** What the app started, stopped or broadcast, and the dialogs it opened, in order. */
+	/** The services the app started or stopped and the dialogs it opened, in order. */
 	static final List<String> happened = new ArrayList<String>();
 
 	@Test
