@@ -97,7 +97,7 @@ public class AdsConsentTest {
 		int from = Start.log().size();
 		m = Start.launch();
 		assertNull(((AdRequest) m._adb.getObject()).getNetworkExtrasBundle(AdMobAdapter.class));
-		assertEquals(1, Start.log().subList(from, Start.log().size()).stream().filter("B4A: InitAD"::equals).count());
+		assertEquals(1, Start.logFrom(from).stream().filter("B4A: InitAD"::equals).count());
 	}
 
 	@Test

@@ -26,12 +26,6 @@ public class ButtonsKeysTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
-	/** The app's log from line `from` on. */
-	private static List<String> logFrom(int from) {
-		List<String> log = Start.log();
-		return log.subList(from, log.size());
-	}
-
 	@Test
 	public void button1OpensTheWifiCallingSettings() {
 		Start.newDevice("en", true);
@@ -68,7 +62,7 @@ public class ButtonsKeysTest {
 		main m = Start.launch();
 		int from = Start.log().size();
 		Start.step("back", "Yes");
-		assertEquals("B4A: LoadAD", logFrom(from).get(1));
+		assertEquals("B4A: LoadAD", Start.logFrom(from).get(1));
 		assertTrue(Start.happened.contains(EXIT + "Yes"));
 		assertTrue(m.isDestroyed());
 		assertTrue(Start.happened.contains("stopped service .srv"));
@@ -81,7 +75,7 @@ public class ButtonsKeysTest {
 		int from = Start.log().size();
 		Start.step("back", "More APP!");
 		assertTrue(Start.happened.contains(EXIT + "More APP!"));
-		assertEquals(2, logFrom(from).stream().filter("B4A: LoadAD"::equals).count());
+		assertEquals(2, Start.logFrom(from).stream().filter("B4A: LoadAD"::equals).count());
 		assertFalse(m.isFinishing());
 	}
 
@@ -91,11 +85,11 @@ public class ButtonsKeysTest {
 		main m = Start.launch();
 		int from = Start.log().size();
 		assertTrue(m.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));
-		assertTrue(logFrom(from).contains("B4A: LoadAD"));
+		assertTrue(Start.logFrom(from).contains("B4A: LoadAD"));
 		InterstitialAd.testFill = true;
 		Start.step("menu", null);
 		Start.step("menu", null);
-		assertTrue(logFrom(from).contains("B4A: ShowAD"));
+		assertTrue(Start.logFrom(from).contains("B4A: ShowAD"));
 		assertFalse(m.isFinishing());
 	}
 
@@ -106,7 +100,7 @@ public class ButtonsKeysTest {
 		main m = Start.launch();
 		int from = Start.log().size();
 		Start.step("back", null);
-		assertEquals("B4A: ShowAD", logFrom(from).get(1));
+		assertEquals("B4A: ShowAD", Start.logFrom(from).get(1));
 		Start.step("leave", null);
 		assertTrue(Start.happened.stream().noneMatch(s -> s.startsWith("dialog")));
 		Start.step("return", "More APP!");

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * The start: runs the app under Robolectric and prints what it shows. It does the host's part only
@@ -80,20 +81,21 @@ public class Start {
 	static void newDevice(String language, boolean settingsScreen) {
 		Locale.setDefault(new Locale(language));
 		Application app = RuntimeEnvironment.getApplication();
+		ShadowPackageManager pm = shadowOf(app.getPackageManager());
 		shadowOf(app).checkActivities(true);
 		ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.Browser");
-		shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+		pm.addActivityIfNotPresent(browser);
 		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
 		web.addCategory(Intent.CATEGORY_DEFAULT);
 		web.addDataScheme("https");
-		shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+		pm.addIntentFilterForActivity(browser, web);
 		if (settingsScreen) {
 			ComponentName settings = new ComponentName("com.android.settings",
 					"com.android.settings.Settings$WifiCallingSettingsActivity");
-			shadowOf(app.getPackageManager()).addActivityIfNotPresent(settings);
+			pm.addActivityIfNotPresent(settings);
 			IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
 			main.addCategory(Intent.CATEGORY_DEFAULT);
-			shadowOf(app.getPackageManager()).addIntentFilterForActivity(settings, main);
+			pm.addIntentFilterForActivity(settings, main);
 		}
 		main.processBA = null;
 		main.mostCurrent = null;
@@ -252,6 +254,12 @@ public class Start {
 			if (item.tag.equals("B4A") || item.tag.equals("MobclickAgent"))
 				log.add(item.tag + ": " + item.msg);
 		return log;
+	}
+
+	/** The app's log from line `from` on. */
+	static List<String> logFrom(int from) {
+		List<String> log = log();
+		return log.subList(from, log.size());
 	}
 
 	/** The texts shown inside the native ad view. */
