@@ -1296,8 +1296,8 @@ state = 23;
 break;
 case 1:
 state = 6;
-// A null argument array routes through state 3. State 3 leads to state 6 exactly as the non-null
-// path does, so `_args[0]` in state 6 is read on both paths.
+// A null argument array routes through state 3, which ends the sub (its `break` reaches the
+// `return`) before `_args[0]` is read in state 6.
 if (_args == null) {
 state = 3;
 }
@@ -1374,9 +1374,8 @@ _logoview = new PanelWrapper();
 _logoview.Initialize(mostCurrent.activityBA,"");
 _logoview.setBackground((Drawable)(_logo.RunMethod("getDrawable",(Object[])(Common.Null))));
 _content.AddView((View)(_logoview.getObject()),0,0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
-// The icon view registered with the native ad view is `_nativeadicon`, not the `_logoview` panel
-// that shows the drawable.
-_nativeunifiedadview.RunMethod("setIconView",new Object[]{mostCurrent._nativeadicon.getObject()});
+// The icon view registered with the native ad view is the `_logoview` panel that shows the drawable.
+_nativeunifiedadview.RunMethod("setIconView",new Object[]{_logoview.getObject()});
 continue;
 case 11:
 state = 12;
@@ -1432,8 +1431,8 @@ mostCurrent._mediaview = new JavaObject();
 mostCurrent._mediaview.InitializeNewInstance("com/google/android/gms/ads/formats/MediaView".replace("/", "."),new Object[]{_ctxt.getObject()});
 _contenttv.setColor(Colors.White);
 _contenttv.AddView((View)(mostCurrent._mediaview.getObject()),0,0,Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerYToCurrent(30.0F,mostCurrent.activityBA));
-// Here the MediaView is registered as the image view rather than as the media view.
-_nativeunifiedadview.RunMethod("setImageView",new Object[]{mostCurrent._mediaview.getObject()});
+// Registered as the media view, the MediaView shows the ad's first image.
+_nativeunifiedadview.RunMethod("setMediaView",new Object[]{mostCurrent._mediaview.getObject()});
 continue;
 case 21:
 state = 22;

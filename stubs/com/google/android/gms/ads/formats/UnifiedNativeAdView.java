@@ -27,9 +27,6 @@ public class UnifiedNativeAdView extends FrameLayout {
 	public void setMediaView(MediaView view) {
 	}
 
-	public void setImageView(View view) {
-	}
-
 	public void setNativeAd(UnifiedNativeAd ad) {
 	}
 }
