@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 10 to 12: the native ad, the consent form and the analytics events. */
+/** The native ad, the consent form and the analytics events. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
 	/** Starts the app with the ad network serving `ad`; returns the ad's content panel at the top of main. */

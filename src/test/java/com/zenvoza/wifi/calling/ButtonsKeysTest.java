@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3 to 7: the buttons, Back and Menu with their modal dialogs, and leaving. */
+/** The buttons, Back and Menu with their modal dialogs, and leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonsKeysTest {
 	static final String EXIT = "dialog: Exit | Exit the Wifi Calling Setting? | [Yes] [More APP!] pressed ";

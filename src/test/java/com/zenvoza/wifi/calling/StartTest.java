@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2, 8 and 9: the start, the language, the shortcut and the label check. */
+/** The start, the language, the shortcut and the label check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
