@@ -870,7 +870,7 @@ mostCurrent._mediaview = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._iv_main = new anywheresoftware.b4a.objects.ImageViewWrapper();
 return "";
 }
-public static String  _init_wdjop1() throws Exception{
+public static String  _buildadrequest() throws Exception{
 JavaObject _npa = null;
 JavaObject _adapter = null;
 mostCurrent._admob_a_adrequestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
@@ -904,7 +904,7 @@ _loadunifiednativead();
 mostCurrent._interstitial1.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{getCurrentActivity()});
 mostCurrent._interstitial1.RunMethod("setAdUnitId",new Object[]{(Object)("YOUR_INTERSTITIAL_AD_UNIT_ID")});
 // The request must be built before the first interstitial load on the next line.
-_init_wdjop1();
+_buildadrequest();
 mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adb.getObject())});
 return "";
 }
@@ -1107,7 +1107,7 @@ _shortcutob.RunMethod("withAdListener",new Object[]{mostCurrent._admob_a_adloade
 mostCurrent._admob_a_adloader = mostCurrent._admob_a_adloaderbuilder.RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._rreq.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 ConsentManager _consent = starter._consentmanager;
-// This applies the same non-personalized rule as `_init_wdjop1`, but to the native ad loader's own
+// This applies the same non-personalized rule as `_buildadrequest`, but to the native ad loader's own
 // request builder `_rreq`.
 if (_consent.getIsRequestLocationInEeaOrUnknown()) { 
 _npa = new JavaObject();
