@@ -491,11 +491,11 @@ public anywheresoftware.b4a.objects.ButtonWrapper _button2 = null;
 public anywheresoftware.b4j.object.JavaObject _umengan = null;
 public anywheresoftware.b4j.object.JavaObject _interstitial1 = null;
 public anywheresoftware.b4j.object.JavaObject _admob_a_adrequestbuilder = null;
-public anywheresoftware.b4j.object.JavaObject _adb = null;
+public anywheresoftware.b4j.object.JavaObject _adrequest = null;
 public anywheresoftware.b4j.object.JavaObject _ah2 = null;
 public anywheresoftware.b4j.object.JavaObject _ah = null;
 public anywheresoftware.b4j.object.JavaObject _naad = null;
-public anywheresoftware.b4j.object.JavaObject _rreq = null;
+public anywheresoftware.b4j.object.JavaObject _nativeadrequestbuilder = null;
 public anywheresoftware.b4j.object.JavaObject _adlclz = null;
 public anywheresoftware.b4j.object.JavaObject _ads = null;
 public anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper _checkbox1 = null;
@@ -595,7 +595,7 @@ anywheresoftware.b4a.keywords.Common.Log("ShowAD");
 mostCurrent._interstitial1.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adb.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
  };
  } 
        catch (Exception e8) {
@@ -621,7 +621,7 @@ mostCurrent._interstitial1.RunMethod("show",(Object[])(anywheresoftware.b4a.keyw
 _exit_after_ad = anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adb.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
 // With no ad ready, the exit dialog is queued with CallSubDelayed, so it appears after this key
 // event finishes.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,main.getObject(),"showExit");
@@ -684,7 +684,7 @@ if (BA.ObjectToBoolean(mostCurrent._interstitial1.RunMethod("isLoaded",(Object[]
 anywheresoftware.b4a.keywords.Common.Log("ShowAD");
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adb.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
  };
  } 
        catch (Exception e26) {
@@ -829,11 +829,11 @@ mostCurrent._button2 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._umengan = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._interstitial1 = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._admob_a_adrequestbuilder = new anywheresoftware.b4j.object.JavaObject();
-mostCurrent._adb = new anywheresoftware.b4j.object.JavaObject();
+mostCurrent._adrequest = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._ah2 = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._ah = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._naad = new anywheresoftware.b4j.object.JavaObject();
-mostCurrent._rreq = new anywheresoftware.b4j.object.JavaObject();
+mostCurrent._nativeadrequestbuilder = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._adlclz = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._ads = new anywheresoftware.b4j.object.JavaObject();
 mostCurrent._checkbox1 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
@@ -889,9 +889,9 @@ mostCurrent._admob_a_adrequestbuilder.RunMethod("addNetworkExtrasBundle",new Obj
 mostCurrent._admob_a_adrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
  };
  };
-// `_adb` holds the built request. Every later `loadAd` on the interstitial reuses it, so this must
+// `_adrequest` holds the built request. Every later `loadAd` on the interstitial reuses it, so this must
 // run before the first load in `_initads`.
-mostCurrent._adb.setObject(mostCurrent._admob_a_adrequestbuilder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+mostCurrent._adrequest.setObject(mostCurrent._admob_a_adrequestbuilder.RunMethod("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 return "";
 }
 public static String  _initads() throws Exception{
@@ -905,7 +905,7 @@ mostCurrent._interstitial1.InitializeNewInstance("com.google.android.gms.ads.Int
 mostCurrent._interstitial1.RunMethod("setAdUnitId",new Object[]{(Object)("YOUR_INTERSTITIAL_AD_UNIT_ID")});
 // The request must be built before the first interstitial load on the next line.
 _buildadrequest();
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adb.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
 return "";
 }
 public static String  _initfb() throws Exception{
@@ -1105,10 +1105,10 @@ mostCurrent._admob_a_adloaderbuilder.RunMethod("forContentAd",new Object[]{mostC
 // context in `_activity_create`. It receives the builder as its argument.
 _shortcutob.RunMethod("withAdListener",new Object[]{mostCurrent._admob_a_adloaderbuilder.getObject()});
 mostCurrent._admob_a_adloader = mostCurrent._admob_a_adloaderbuilder.RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-mostCurrent._rreq.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+mostCurrent._nativeadrequestbuilder.InitializeNewInstance("com.google.android.gms.ads.AdRequest.Builder",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 ConsentManager _consent = starter._consentmanager;
 // This applies the same non-personalized rule as `_buildadrequest`, but to the native ad loader's own
-// request builder `_rreq`.
+// request builder `_nativeadrequestbuilder`.
 if (_consent.getIsRequestLocationInEeaOrUnknown()) { 
 _npa = new JavaObject();
 _npa.InitializeNewInstance("android.os.Bundle",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
@@ -1116,12 +1116,12 @@ _npa.RunMethod("putString",new Object[]{(Object)("npa"),(Object)("1")});
 _adapter = new JavaObject();
 _adapter.InitializeStatic("com.google.ads.mediation.admob.AdMobAdapter");
 if ((_consent.getConsentState()).equals(_consent.STATE_NON_PERSONALIZED)) { 
-mostCurrent._rreq.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
+mostCurrent._nativeadrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
  }else if((_consent.getConsentState()).equals(_consent.STATE_UNKNOWN)) { 
-mostCurrent._rreq.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
+mostCurrent._nativeadrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
  };
  };
-mostCurrent._admob_a_adloader.RunMethod("loadAd",new Object[]{mostCurrent._rreq.RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).getObject()});
+mostCurrent._admob_a_adloader.RunMethod("loadAd",new Object[]{mostCurrent._nativeadrequestbuilder.RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).getObject()});
 return "";
 }
 public static String  _clearpendingexit() throws Exception{
@@ -1171,7 +1171,7 @@ anywheresoftware.b4a.keywords.Common.Log("ShowAD");
 mostCurrent._interstitial1.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adb.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
  };
  } 
        catch (Exception e12) {
@@ -1282,11 +1282,11 @@ mostCurrent._admob_a_adloaderbuilder.RunMethod("withAdListener",new Object[]{_li
 _videooptions = new JavaObject();
 _videooptions.InitializeNewInstance("com.google.android.gms.ads.formats.NativeAdOptions.Builder",(Object[])(Common.Null));
 mostCurrent._admob_a_adloaderbuilder.RunMethod("withNativeAdOptions",new Object[]{_videooptions.RunMethodJO("setAdChoicesPlacement",new Object[]{2}).RunMethodJO("build",(Object[])(Common.Null)).getObject()});
-mostCurrent._admob_a_adloaderlclz = new JavaObject();
-mostCurrent._admob_a_adloaderlclz.setObject(mostCurrent._admob_a_adloaderbuilder.RunMethod("build",(Object[])(Common.Null)));
-mostCurrent._rreq = new JavaObject();
-mostCurrent._rreq.InitializeNewInstance("com/google/android/gms/ads/AdRequest.Builder".replace("/", "."),(Object[])(Common.Null));
-mostCurrent._admob_a_adloaderlclz.RunMethod("loadAd",new Object[]{mostCurrent._rreq.RunMethod("build",(Object[])(Common.Null))});
+mostCurrent._admob_a_adloader = new JavaObject();
+mostCurrent._admob_a_adloader.setObject(mostCurrent._admob_a_adloaderbuilder.RunMethod("build",(Object[])(Common.Null)));
+mostCurrent._nativeadrequestbuilder = new JavaObject();
+mostCurrent._nativeadrequestbuilder.InitializeNewInstance("com/google/android/gms/ads/AdRequest.Builder".replace("/", "."),(Object[])(Common.Null));
+mostCurrent._admob_a_adloader.RunMethod("loadAd",new Object[]{mostCurrent._nativeadrequestbuilder.RunMethod("build",(Object[])(Common.Null))});
 // Suspends until the "unifiedadloaded_event" fires for this builder. Its method name and argument
 // array come back through `resume` as result[0] and result[1], which state 23 unpacks.
 Common.WaitFor("unifiedadloaded_event", processBA, this, mostCurrent._admob_a_adloaderbuilder.getObject());

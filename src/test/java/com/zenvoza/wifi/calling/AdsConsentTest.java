@@ -90,13 +90,13 @@ public class AdsConsentTest {
 	public void adRequestsAreNonPersonalizedOnlyInTheEeaWithoutConsent() {
 		Start.newDevice("en", true);
 		main m = Start.launch();
-		Bundle npa = ((AdRequest) m._adb.getObject()).getNetworkExtrasBundle(AdMobAdapter.class);
+		Bundle npa = ((AdRequest) m._adrequest.getObject()).getNetworkExtrasBundle(AdMobAdapter.class);
 		assertEquals("1", npa.getString("npa"));
 		Start.newDevice("en", true);
 		ConsentManager.testInEeaOrUnknown = false;
 		int from = Start.log().size();
 		m = Start.launch();
-		assertNull(((AdRequest) m._adb.getObject()).getNetworkExtrasBundle(AdMobAdapter.class));
+		assertNull(((AdRequest) m._adrequest.getObject()).getNetworkExtrasBundle(AdMobAdapter.class));
 		assertEquals(1, Start.logFrom(from).stream().filter("B4A: InitAD"::equals).count());
 	}
 
