@@ -971,8 +971,8 @@ public static String  _nativead_adopened() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("NativeAd_AdOpened");
 return "";
 }
-public static String  _nativead_failedtoreceivead(String _nm) throws Exception{
-anywheresoftware.b4a.keywords.Common.Log("NativeAd_FailedToReceiveAd: "+_nm);
+public static String  _nativead_failedtoreceivead(String _errorcode) throws Exception{
+anywheresoftware.b4a.keywords.Common.Log("NativeAd_FailedToReceiveAd: "+_errorcode);
 return "";
 }
 public static String  _nativead_receivead() throws Exception{
@@ -1130,8 +1130,8 @@ return "";
 public static String  _createshortcut() throws Exception{
 anywheresoftware.b4a.phone.Phone _ph = null;
 preferenceactivity.PreferenceManager _sp = null;
-IntentWrapper _obj1 = null;
-IntentWrapper _obj2 = null;
+IntentWrapper _mainintent = null;
+IntentWrapper _shortcutintent = null;
 CanvasWrapper.BitmapWrapper _bitmap = null;
 _sp = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager();
 // The shortcut broadcast is sent only once. The preference flag is set afterwards, so a crash
@@ -1139,20 +1139,20 @@ _sp = new anywheresoftware.b4a.objects.preferenceactivity.PreferenceManager();
 if (_sp.GetBoolean("wcshortcutinstalled")) { 
  }else {
 anywheresoftware.b4a.keywords.Common.Log("SC");
-_obj1 = new anywheresoftware.b4a.objects.IntentWrapper();
-_obj1.Initialize("","");
-_obj1.SetComponent("com.zenvoza.wifi.calling/.main");
-_obj2 = new anywheresoftware.b4a.objects.IntentWrapper();
-_obj2.Initialize("","");
-_obj2.PutExtra("android.intent.extra.shortcut.INTENT",(Object)(_obj1.getObject()));
-_obj2.PutExtra("android.intent.extra.shortcut.NAME",(Object)("Wifi Calling"));
+_mainintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_mainintent.Initialize("","");
+_mainintent.SetComponent("com.zenvoza.wifi.calling/.main");
+_shortcutintent = new anywheresoftware.b4a.objects.IntentWrapper();
+_shortcutintent.Initialize("","");
+_shortcutintent.PutExtra("android.intent.extra.shortcut.INTENT",(Object)(_mainintent.getObject()));
+_shortcutintent.PutExtra("android.intent.extra.shortcut.NAME",(Object)("Wifi Calling"));
 _bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The app icon is scaled to the launcher size by `shortcutIcon` before it is put in the intent.
 _bitmap.setObject((Bitmap)(_shortcutob.RunMethod("shortcutIcon",new Object[]{(Object)(B4AApplication.getIcon().getObject())})));
-_obj2.PutExtra("android.intent.extra.shortcut.ICON",(Object)(_bitmap.getObject()));
-_obj2.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+_shortcutintent.PutExtra("android.intent.extra.shortcut.ICON",(Object)(_bitmap.getObject()));
+_shortcutintent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 _ph = new anywheresoftware.b4a.phone.Phone();
-_ph.SendBroadcastIntent(_obj2.getObject());
+_ph.SendBroadcastIntent(_shortcutintent.getObject());
 _sp.SetBoolean("wcshortcutinstalled",anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1185,8 +1185,8 @@ public static String  _unifiednativead_adopened() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("UnifiedNativeAd_AdOpened");
 return "";
 }
-public static String  _unifiednativead_failedtoreceivead(String _nm) throws Exception{
-anywheresoftware.b4a.keywords.Common.Log("UnifiedNativeAd_FailedToReceiveAd: "+_nm);
+public static String  _unifiednativead_failedtoreceivead(String _errorcode) throws Exception{
+anywheresoftware.b4a.keywords.Common.Log("UnifiedNativeAd_FailedToReceiveAd: "+_errorcode);
 return "";
 }
 public static String  _unifiednativead_receivead() throws Exception{
