@@ -201,7 +201,7 @@ public class main extends Activity implements B4AActivity {
         processBA.raiseEvent(null, "activity_resume");
         // `invalidateOptionsMenu` is called reflectively and only on API 11 and above; failures
         // are only printed.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -236,12 +236,12 @@ public class main extends Activity implements B4AActivity {
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
 				        // Show-as-action value 1 is passed reflectively for items marked
 				        // `addToBar`.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -308,7 +308,7 @@ public class main extends Activity implements B4AActivity {
 			// On API 18 and above, Back is posted to the handler and reported as handled at once.
 			// The sub's result then cannot fall through to the default handling.
 			if (keyCode == KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 						HandleKeyDelayed hk = new HandleKeyDelayed();
 						hk.kc = keyCode;
 						BA.handler.post(hk);
@@ -436,7 +436,7 @@ public class main extends Activity implements B4AActivity {
             Object[] o;
             // A grant result of 0 means granted. One event is raised per permission, in array
             // order.
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
