@@ -583,7 +583,7 @@ boolean _consumed = false;
 _consumed = false;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
 try {
-mostCurrent._umengan.RunMethod("onEvent",new Object[]{(Object)(getContextObject().getObject()),(Object)("menu_click")});
+mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"menu_click"});
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
@@ -595,7 +595,7 @@ anywheresoftware.b4a.keywords.Common.Log("ShowAD");
 mostCurrent._interstitial1.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{mostCurrent._adrequest.getObject()});
  };
  } 
        catch (Exception e8) {
@@ -606,7 +606,7 @@ anywheresoftware.b4a.keywords.Common.Log("No GP");
 _consumed = anywheresoftware.b4a.keywords.Common.True;
  }else if(_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
 try {
-mostCurrent._umengan.RunMethod("onEvent",new Object[]{(Object)(getContextObject().getObject()),(Object)("back_click")});
+mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"back_click"});
  } 
        catch (Exception e14) {
 			processBA.setLastException(e14);
@@ -621,7 +621,7 @@ mostCurrent._interstitial1.RunMethod("show",(Object[])(anywheresoftware.b4a.keyw
 _exit_after_ad = anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{mostCurrent._adrequest.getObject()});
 // With no ad ready, the exit dialog is queued with CallSubDelayed, so it appears after this key
 // event finishes.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,main.getObject(),"showExit");
@@ -639,7 +639,7 @@ return _consumed;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 try {
-mostCurrent._umengan.RunMethod("onPause",new Object[]{(Object)(getContextObject().getObject())});
+mostCurrent._umengan.RunMethod("onPause",new Object[]{getContextObject().getObject()});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
@@ -665,15 +665,15 @@ _osl = new com.rootsoft.oslibrary.OSLibrary();
 _osl.Initialize(processBA,"osl");
 _sdkinfo = "";
 // Each line ends with CR LF, Chr(13) + Chr(10).
-_sdkinfo = "Brand Name: "+_osl.getBrand()+anywheresoftware.b4a.keywords.Common.Chr((int) (13))+anywheresoftware.b4a.keywords.Common.Chr((int) (10));
-_sdkinfo = _sdkinfo+"Model Name: "+_osl.getModel()+anywheresoftware.b4a.keywords.Common.Chr((int) (13))+anywheresoftware.b4a.keywords.Common.Chr((int) (10));
-_sdkinfo = _sdkinfo+"Manufacturer: "+_osl.getManufacturer()+anywheresoftware.b4a.keywords.Common.Chr((int) (13))+anywheresoftware.b4a.keywords.Common.Chr((int) (10));
-_sdkinfo = _sdkinfo+"Product: "+_osl.getProduct()+anywheresoftware.b4a.keywords.Common.Chr((int) (13))+anywheresoftware.b4a.keywords.Common.Chr((int) (10));
-_sdkinfo = _sdkinfo+"Device: "+_osl.getDevice()+anywheresoftware.b4a.keywords.Common.Chr((int) (13))+anywheresoftware.b4a.keywords.Common.Chr((int) (10));
-_sdkinfo = _sdkinfo+"API: "+BA.NumberToString(_osl.getSDK())+anywheresoftware.b4a.keywords.Common.Chr((int) (13))+anywheresoftware.b4a.keywords.Common.Chr((int) (10));
+_sdkinfo = "Brand Name: "+_osl.getBrand()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
+_sdkinfo = _sdkinfo+"Model Name: "+_osl.getModel()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
+_sdkinfo = _sdkinfo+"Manufacturer: "+_osl.getManufacturer()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
+_sdkinfo = _sdkinfo+"Product: "+_osl.getProduct()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
+_sdkinfo = _sdkinfo+"Device: "+_osl.getDevice()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
+_sdkinfo = _sdkinfo+"API: "+BA.NumberToString(_osl.getSDK())+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_sdkinfo));
 try {
-mostCurrent._umengan.RunMethod("onResume",new Object[]{(Object)(getContextObject().getObject())});
+mostCurrent._umengan.RunMethod("onResume",new Object[]{getContextObject().getObject()});
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
@@ -684,7 +684,7 @@ if (BA.ObjectToBoolean(mostCurrent._interstitial1.RunMethod("isLoaded",(Object[]
 anywheresoftware.b4a.keywords.Common.Log("ShowAD");
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{mostCurrent._adrequest.getObject()});
  };
  } 
        catch (Exception e26) {
@@ -714,7 +714,7 @@ _intent1.Initialize("android.intent.action.MAIN","");
 // If the settings activity cannot be started, the localized error dialog is shown and the
 // exception is logged.
 _intent1.SetComponent("com.android.settings/.Settings$WifiCallingSettingsActivity");
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent1.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_intent1.getObject());
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
@@ -725,13 +725,13 @@ return "";
 }
 public static String  _button2_click() throws Exception{
 try {
-mostCurrent._umengan.RunMethod("onEvent",new Object[]{(Object)(getContextObject().getObject()),(Object)("btn2_click")});
+mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"btn2_click"});
  } 
        catch (Exception e3) {
 			processBA.setLastException(e3);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage());
  };
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(new Phone.PhoneIntents().OpenBrowser("https://play.google.com/store/apps/developer?id=example-dev")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,new Phone.PhoneIntents().OpenBrowser("https://play.google.com/store/apps/developer?id=example-dev"));
 return "";
 }
 public static void  _consentstateavailable() throws Exception{
@@ -748,7 +748,7 @@ mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._ah2.RunMethod("setVisibility",new Object[]{mostCurrent._ah2.GetField("VISIBLE")});
 try {
-mostCurrent._umengan.RunMethod("onEvent",new Object[]{(Object)(getContextObject().getObject()),(Object)("fb_error")});
+mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"fb_error"});
  } 
        catch (Exception e6) {
 			processBA.setLastException(e6);
@@ -757,7 +757,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
  }else if((_action).equals("onAdLoaded")) { 
 // Load events for any other ad object are ignored. Note that `equals` on `_fbad.getObject()` runs
 // before the null check on `_fbad`.
-if ((_params[(int) (0)]).equals((Object)(mostCurrent._fbad.getObject()))==anywheresoftware.b4a.keywords.Common.False || mostCurrent._fbad == null) { 
+if ((_params[0]).equals(mostCurrent._fbad.getObject())==anywheresoftware.b4a.keywords.Common.False || mostCurrent._fbad == null) { 
 return anywheresoftware.b4a.keywords.Common.Null;
  };
 mostCurrent._ah2.RunMethod("setVisibility",new Object[]{mostCurrent._ah2.GetField("INVISIBLE")});
@@ -767,19 +767,19 @@ mostCurrent._nativeadcalltoaction.setText(BA.ObjectToCharSequence(mostCurrent._f
 mostCurrent._nativeadtitle.setText(BA.ObjectToCharSequence(mostCurrent._fbad.RunMethod("getAdTitle",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._nativeadbody.setText(BA.ObjectToCharSequence(mostCurrent._fbad.RunMethod("getAdBody",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 mostCurrent._fbadicon.setObject(mostCurrent._fbad.RunMethod("getAdIcon",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-mostCurrent._fbad.RunMethod("downloadAndDisplayImage",new Object[]{(Object)(mostCurrent._fbadicon.getObject()),(Object)(mostCurrent._nativeadicon.getObject())});
+mostCurrent._fbad.RunMethod("downloadAndDisplayImage",new Object[]{mostCurrent._fbadicon.getObject(),mostCurrent._nativeadicon.getObject()});
 mostCurrent._fbadcoverimage.setObject(mostCurrent._fbad.RunMethod("getAdCoverImage",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 mostCurrent._fbmediaview.InitializeStatic("com.facebook.ads.MediaView");
 mostCurrent._fbmediaview = mostCurrent._fbmediaview.InitializeNewInstance("com.facebook.ads.MediaView",new Object[]{getContextObject().getObject()});
 mostCurrent._fbmediaview.RunMethod("setNativeAd",new Object[]{mostCurrent._fbad.getObject()});
 // The media view fills 93%X minus 1dip in width and 31%Y plus 3dip in height, at the top-left of
 // `_panel2`.
-mostCurrent._panel2.AddView((android.view.View)(mostCurrent._fbmediaview.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (31),mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3))));
+mostCurrent._panel2.AddView((android.view.View)(mostCurrent._fbmediaview.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(93,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerYToCurrent(31,mostCurrent.activityBA)+anywheresoftware.b4a.keywords.Common.DipToCurrent(3));
 mostCurrent._fbadchoicesview.InitializeStatic("com.facebook.ads.AdChoicesView");
-mostCurrent._fbadchoicesview = mostCurrent._fbadchoicesview.InitializeNewInstance("com.facebook.ads.AdChoicesView",new Object[]{getContextObject().getObject(),mostCurrent._fbad.getObject(),(Object)(anywheresoftware.b4a.keywords.Common.True)});
+mostCurrent._fbadchoicesview = mostCurrent._fbadchoicesview.InitializeNewInstance("com.facebook.ads.AdChoicesView",new Object[]{getContextObject().getObject(),mostCurrent._fbad.getObject(),anywheresoftware.b4a.keywords.Common.True});
 // The AdChoices view spans the same width but only 5%X in height, and is placed over the media
 // view at the origin.
-mostCurrent._panel2.AddView((android.view.View)(mostCurrent._fbadchoicesview.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),mostCurrent.activityBA)),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (93),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (5),mostCurrent.activityBA)));
+mostCurrent._panel2.AddView((android.view.View)(mostCurrent._fbadchoicesview.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent(0,mostCurrent.activityBA),0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(93,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(1),anywheresoftware.b4a.keywords.Common.PerXToCurrent(5,mostCurrent.activityBA));
 mostCurrent._nativeadsocialcontext.BringToFront();
 mostCurrent._nativesponsored.BringToFront();
 _cl = new anywheresoftware.b4a.objects.collections.List();
@@ -787,11 +787,11 @@ _cl.Initialize();
 _cl.Add(mostCurrent._fbmediaview.getObject());
 _cl.Add(mostCurrent._nativeadcalltoaction.getObject());
 // Only the media view and the call-to-action button are registered as clickable for the ad.
-mostCurrent._fbad.RunMethod("registerViewForInteraction",new Object[]{mostCurrent._activity.getObject(),(Object)(_cl.getObject())});
+mostCurrent._fbad.RunMethod("registerViewForInteraction",new Object[]{mostCurrent._activity.getObject(),_cl.getObject()});
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 try {
-mostCurrent._umengan.RunMethod("onEvent",new Object[]{(Object)(getContextObject().getObject()),(Object)("fb_load")});
+mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"fb_load"});
  } 
        catch (Exception e42) {
 			processBA.setLastException(e42);
@@ -799,7 +799,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
  };
  }else if((_action).equals("onAdClicked")) { 
 try {
-mostCurrent._umengan.RunMethod("onEvent",new Object[]{(Object)(getContextObject().getObject()),(Object)("fb_click")});
+mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"fb_click"});
  } 
        catch (Exception e46) {
 			processBA.setLastException(e46);
@@ -880,13 +880,13 @@ ConsentManager _consent = starter._consentmanager;
 if (_consent.getIsRequestLocationInEeaOrUnknown()) { 
 _npa = new JavaObject();
 _npa.InitializeNewInstance("android.os.Bundle",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_npa.RunMethod("putString",new Object[]{(Object)("npa"),(Object)("1")});
+_npa.RunMethod("putString",new Object[]{"npa","1"});
 _adapter = new JavaObject();
 _adapter.InitializeStatic("com.google.ads.mediation.admob.AdMobAdapter");
 if ((_consent.getConsentState()).equals(_consent.STATE_NON_PERSONALIZED)) { 
-mostCurrent._admob_a_adrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
+mostCurrent._admob_a_adrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{_adapter.getObject(),_npa.getObject()});
  }else if((_consent.getConsentState()).equals(_consent.STATE_UNKNOWN)) { 
-mostCurrent._admob_a_adrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
+mostCurrent._admob_a_adrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{_adapter.getObject(),_npa.getObject()});
  };
  };
 // `_adrequest` holds the built request. Every later `loadAd` on the interstitial reuses it, so this must
@@ -897,31 +897,31 @@ return "";
 public static String  _initads() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("InitAD");
 mostCurrent._admob_a_mobileads.InitializeStatic("com.google.android.gms.ads.MobileAds");
-mostCurrent._admob_a_mobileads.RunMethod("initialize",new Object[]{(Object)(getContextObject().getObject()),(Object)("YOUR_ADMOB_APP_ID")});
+mostCurrent._admob_a_mobileads.RunMethod("initialize",new Object[]{getContextObject().getObject(),"YOUR_ADMOB_APP_ID"});
 _loadunifiednativead();
 // The interstitial is bound to the current activity returned by Reflection, not to the application
 // context.
 mostCurrent._interstitial1.InitializeNewInstance("com.google.android.gms.ads.InterstitialAd",new Object[]{getCurrentActivity()});
-mostCurrent._interstitial1.RunMethod("setAdUnitId",new Object[]{(Object)("YOUR_INTERSTITIAL_AD_UNIT_ID")});
+mostCurrent._interstitial1.RunMethod("setAdUnitId",new Object[]{"YOUR_INTERSTITIAL_AD_UNIT_ID"});
 // The request must be built before the first interstitial load on the next line.
 _buildadrequest();
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{mostCurrent._adrequest.getObject()});
 return "";
 }
 public static String  _initfb() throws Exception{
 mostCurrent._fbad.InitializeStatic("com.facebook.ads.NativeAd");
 mostCurrent._fbad = mostCurrent._fbad.InitializeNewInstance("com.facebook.ads.NativeAd",new Object[]{getContextObject().getObject(),"YOUR_FB_PLACEMENT_ID"});
 mostCurrent._fbadlistener.setObject(mostCurrent._fbad.CreateEvent(processBA,"com.facebook.ads.AdListener","FB",false));
-mostCurrent._fbad.RunMethod("setAdListener",new Object[]{(Object)(mostCurrent._fbadlistener.getObject())});
+mostCurrent._fbad.RunMethod("setAdListener",new Object[]{mostCurrent._fbadlistener.getObject()});
 mostCurrent._fbad.RunMethod("loadAd",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 return "";
 }
 public static String  _initfbads() throws Exception{
 mostCurrent._fbadsmanager.InitializeStatic("com.facebook.ads.NativeAdsManager");
-mostCurrent._fbadsmanager = mostCurrent._fbadsmanager.InitializeNewInstance("com.facebook.ads.NativeAdsManager",new Object[]{getContextObject().getObject(),"YOUR_FB_PLACEMENT_ID",(Object)(5)});
+mostCurrent._fbadsmanager = mostCurrent._fbadsmanager.InitializeNewInstance("com.facebook.ads.NativeAdsManager",new Object[]{getContextObject().getObject(),"YOUR_FB_PLACEMENT_ID",5});
 mostCurrent._fbad.InitializeStatic("com.facebook.ads.NativeAd");
 mostCurrent._fbadlistener.setObject(mostCurrent._fbad.CreateEvent(processBA,"com.facebook.ads.NativeAdsManager.Listener","FB",false));
-mostCurrent._fbadsmanager.RunMethod("setListener",new Object[]{(Object)(mostCurrent._fbadlistener.getObject())});
+mostCurrent._fbadsmanager.RunMethod("setListener",new Object[]{mostCurrent._fbadlistener.getObject()});
 mostCurrent._fbadsmanager.RunMethod("loadAds",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 return "";
 }
@@ -984,7 +984,7 @@ JavaObject _videocontroller = null;
 anywheresoftware.b4a.objects.collections.List _images = null;
 JavaObject _image = null;
 if ((_methodname).equals("onAppInstallAdLoaded")) { 
-mostCurrent._appinstallad.setObject(_args[(int) (0)]);
+mostCurrent._appinstallad.setObject(_args[0]);
 _videocontroller = new JavaObject();
 _videocontroller = mostCurrent._appinstallad.RunMethodJO("getVideoController",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._appinstalladviewclass.InitializeStatic("com.google.android.gms.ads.formats.NativeAppInstallAdView");
@@ -1002,42 +1002,42 @@ mostCurrent._mediaview.InitializeStatic("com.google.android.gms.ads.formats.Medi
 mostCurrent._mediaview = mostCurrent._mediaview.InitializeNewInstance("com.google.android.gms.ads.formats.MediaView",new Object[]{getContextObject().getObject()});
 mostCurrent._nativeadview.RunMethod("setMediaView",new Object[]{mostCurrent._mediaview.getObject()});
 // The media or image area starts at 3%Y and is 93%X − 1dip wide by 25%Y high, inside `_panel2`.
-mostCurrent._panel2.AddView((View)(mostCurrent._mediaview.getObject()),(int) (0),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),(int) (Common.PerXToCurrent((float) (93),mostCurrent.activityBA)-Common.DipToCurrent((int) (1))),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
+mostCurrent._panel2.AddView((View)(mostCurrent._mediaview.getObject()),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
  }else {
 _images = new anywheresoftware.b4a.objects.collections.List();
 _images.setObject((java.util.List)(mostCurrent._appinstallad.RunMethod("getImages",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 // An empty image list leaves the image area unset, and `Get(0)` is not reached.
 if (_images.getSize()>0) { 
 mostCurrent._iv_main.Initialize(mostCurrent.activityBA,"im");
-mostCurrent._nativeadview.RunMethod("setImageView",new Object[]{(Object)(mostCurrent._iv_main.getObject())});
+mostCurrent._nativeadview.RunMethod("setImageView",new Object[]{mostCurrent._iv_main.getObject()});
 _image = new JavaObject();
-_image.setObject(_images.Get((int) (0)));
+_image.setObject(_images.Get(0));
 mostCurrent._nativeadview.RunMethodJO("getImageView",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("setImageDrawable",new Object[]{_image.RunMethod("getDrawable",(Object[])(anywheresoftware.b4a.keywords.Common.Null))});
-mostCurrent._panel2.AddView((View)(mostCurrent._iv_main.getObject()),(int) (0),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),(int) (Common.PerXToCurrent((float) (93),mostCurrent.activityBA)-Common.DipToCurrent((int) (1))),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
+mostCurrent._panel2.AddView((View)(mostCurrent._iv_main.getObject()),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
  };
  };
 mostCurrent._nativeadview.RunMethod("setNativeAd",new Object[]{mostCurrent._appinstallad.getObject()});
 // The native ad view is added last, at the full size of `_panel2`. It therefore sits above the
 // views added before it.
-mostCurrent._panel2.AddView((View)(mostCurrent._nativeadview.getObject()),(int) (0),(int) (0),mostCurrent._panel2.getWidth(),mostCurrent._panel2.getHeight());
+mostCurrent._panel2.AddView((View)(mostCurrent._nativeadview.getObject()),0,0,mostCurrent._panel2.getWidth(),mostCurrent._panel2.getHeight());
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
 // Returns True for every method name, including ones that are not handled.
-return (Object)(anywheresoftware.b4a.keywords.Common.True);
+return anywheresoftware.b4a.keywords.Common.True;
 }
 public static Object  _oncontent_event(String _methodname,Object[] _args) throws Exception{
 anywheresoftware.b4a.objects.collections.List _images = null;
 JavaObject _image = null;
 JavaObject _logo = null;
 if ((_methodname).equals("onContentAdLoaded")) { 
-mostCurrent._contentad.setObject(_args[(int) (0)]);
+mostCurrent._contentad.setObject(_args[0]);
 mostCurrent._contentadviewclass.InitializeStatic("com.google.android.gms.ads.formats.NativeContentAdView");
 mostCurrent._nativeadview = mostCurrent._contentadviewclass.InitializeNewInstance("com.google.android.gms.ads.formats.NativeContentAdView",new Object[]{getContextObject().getObject()});
 mostCurrent._nativeadview.RunMethod("setHeadlineView",new Object[]{mostCurrent._nativeadtitle.getObject()});
 mostCurrent._iv_main.Initialize(mostCurrent.activityBA,"im");
-mostCurrent._nativeadview.RunMethod("setImageView",new Object[]{(Object)(mostCurrent._iv_main.getObject())});
-mostCurrent._panel2.AddView((View)(mostCurrent._iv_main.getObject()),(int) (0),Common.PerYToCurrent((float) (3),mostCurrent.activityBA),(int) (Common.PerXToCurrent((float) (93),mostCurrent.activityBA)-Common.DipToCurrent((int) (1))),Common.PerYToCurrent((float) (25),mostCurrent.activityBA));
+mostCurrent._nativeadview.RunMethod("setImageView",new Object[]{mostCurrent._iv_main.getObject()});
+mostCurrent._panel2.AddView((View)(mostCurrent._iv_main.getObject()),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
 mostCurrent._nativeadview.RunMethod("setBodyView",new Object[]{mostCurrent._nativeadbody.getObject()});
 mostCurrent._nativeadview.RunMethod("setCallToActionView",new Object[]{mostCurrent._nativeadcalltoaction.getObject()});
 mostCurrent._nativeadview.RunMethod("setLogoView",new Object[]{mostCurrent._nativeadicon.getObject()});
@@ -1050,7 +1050,7 @@ _images = new anywheresoftware.b4a.objects.collections.List();
 _images.setObject((java.util.List)(mostCurrent._contentad.RunMethod("getImages",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
 if (_images.getSize()>0) { 
 _image = new JavaObject();
-_image.setObject(_images.Get((int) (0)));
+_image.setObject(_images.Get(0));
 mostCurrent._nativeadview.RunMethodJO("getImageView",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("setImageDrawable",new Object[]{_image.RunMethod("getDrawable",(Object[])(anywheresoftware.b4a.keywords.Common.Null))});
  };
 _logo = new JavaObject();
@@ -1063,11 +1063,11 @@ mostCurrent._nativeadview.RunMethodJO("getLogoView",(Object[])(anywheresoftware.
 mostCurrent._nativeadicon.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent._nativeadview.RunMethod("setNativeAd",new Object[]{mostCurrent._contentad.getObject()});
-mostCurrent._panel2.AddView((View)(mostCurrent._nativeadview.getObject()),(int) (0),(int) (0),mostCurrent._panel2.getWidth(),mostCurrent._panel2.getHeight());
+mostCurrent._panel2.AddView((View)(mostCurrent._nativeadview.getObject()),0,0,mostCurrent._panel2.getWidth(),mostCurrent._panel2.getHeight());
 mostCurrent._panel1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panel2.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
-return (Object)(anywheresoftware.b4a.keywords.Common.True);
+return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _process_globals() throws Exception{
 // `_exitpending` starts True and is cleared on each resume.
@@ -1092,7 +1092,7 @@ public static String  _loadnativeads(boolean _appinstall,boolean _content) throw
 JavaObject _npa = null;
 JavaObject _adapter = null;
 mostCurrent._admob_a_adloaderlclz.InitializeStatic("com.google.android.gms.ads.AdLoader");
-mostCurrent._admob_a_adloaderbuilder.InitializeNewInstance("com.google.android.gms.ads.AdLoader.Builder",new Object[]{getContextObject().getObject(),(Object)("YOUR_NATIVE_AD_UNIT_ID")});
+mostCurrent._admob_a_adloaderbuilder.InitializeNewInstance("com.google.android.gms.ads.AdLoader.Builder",new Object[]{getContextObject().getObject(),"YOUR_NATIVE_AD_UNIT_ID"});
 if (_appinstall) { 
 mostCurrent._admob_a_oal.setObject(mostCurrent._admob_a_adloaderlclz.CreateEventFromUI(processBA,"com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener","OnApp",anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._admob_a_adloaderbuilder.RunMethod("forAppInstallAd",new Object[]{mostCurrent._admob_a_oal.getObject()});
@@ -1112,13 +1112,13 @@ ConsentManager _consent = starter._consentmanager;
 if (_consent.getIsRequestLocationInEeaOrUnknown()) { 
 _npa = new JavaObject();
 _npa.InitializeNewInstance("android.os.Bundle",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_npa.RunMethod("putString",new Object[]{(Object)("npa"),(Object)("1")});
+_npa.RunMethod("putString",new Object[]{"npa","1"});
 _adapter = new JavaObject();
 _adapter.InitializeStatic("com.google.ads.mediation.admob.AdMobAdapter");
 if ((_consent.getConsentState()).equals(_consent.STATE_NON_PERSONALIZED)) { 
-mostCurrent._nativeadrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
+mostCurrent._nativeadrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{_adapter.getObject(),_npa.getObject()});
  }else if((_consent.getConsentState()).equals(_consent.STATE_UNKNOWN)) { 
-mostCurrent._nativeadrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{(Object)(_adapter.getObject()),(Object)(_npa.getObject())});
+mostCurrent._nativeadrequestbuilder.RunMethod("addNetworkExtrasBundle",new Object[]{_adapter.getObject(),_npa.getObject()});
  };
  };
 mostCurrent._admob_a_adloader.RunMethod("loadAd",new Object[]{mostCurrent._nativeadrequestbuilder.RunMethodJO("build",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).getObject()});
@@ -1144,12 +1144,12 @@ _mainintent.Initialize("","");
 _mainintent.SetComponent("com.zenvoza.wifi.calling/.main");
 _shortcutintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _shortcutintent.Initialize("","");
-_shortcutintent.PutExtra("android.intent.extra.shortcut.INTENT",(Object)(_mainintent.getObject()));
-_shortcutintent.PutExtra("android.intent.extra.shortcut.NAME",(Object)("Wifi Calling"));
+_shortcutintent.PutExtra("android.intent.extra.shortcut.INTENT",_mainintent.getObject());
+_shortcutintent.PutExtra("android.intent.extra.shortcut.NAME","Wifi Calling");
 _bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The app icon is scaled to the launcher size by `shortcutIcon` before it is put in the intent.
-_bitmap.setObject((Bitmap)(_shortcutob.RunMethod("shortcutIcon",new Object[]{(Object)(B4AApplication.getIcon().getObject())})));
-_shortcutintent.PutExtra("android.intent.extra.shortcut.ICON",(Object)(_bitmap.getObject()));
+_bitmap.setObject((Bitmap)(_shortcutob.RunMethod("shortcutIcon",new Object[]{B4AApplication.getIcon().getObject()})));
+_shortcutintent.PutExtra("android.intent.extra.shortcut.ICON",_bitmap.getObject());
 _shortcutintent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
 _ph = new anywheresoftware.b4a.phone.Phone();
 _ph.SendBroadcastIntent(_shortcutintent.getObject());
@@ -1171,7 +1171,7 @@ anywheresoftware.b4a.keywords.Common.Log("ShowAD");
 mostCurrent._interstitial1.RunMethod("show",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
  }else {
 anywheresoftware.b4a.keywords.Common.Log("LoadAD");
-mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{(Object)(mostCurrent._adrequest.getObject())});
+mostCurrent._interstitial1.RunMethod("loadAd",new Object[]{mostCurrent._adrequest.getObject()});
  };
  } 
        catch (Exception e12) {
