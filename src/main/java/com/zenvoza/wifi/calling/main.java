@@ -1013,7 +1013,7 @@ mostCurrent._nativeadview.RunMethod("setImageView",new Object[]{mostCurrent._iv_
 _image = new JavaObject();
 _image.setObject(_images.Get(0));
 mostCurrent._nativeadview.RunMethodJO("getImageView",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("setImageDrawable",new Object[]{_image.RunMethod("getDrawable",(Object[])(anywheresoftware.b4a.keywords.Common.Null))});
-mostCurrent._panel2.AddView((View)(mostCurrent._iv_main.getObject()),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
+mostCurrent._panel2.AddView(mostCurrent._iv_main.getObject(),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
  };
  };
 mostCurrent._nativeadview.RunMethod("setNativeAd",new Object[]{mostCurrent._appinstallad.getObject()});
@@ -1037,7 +1037,7 @@ mostCurrent._nativeadview = mostCurrent._contentadviewclass.InitializeNewInstanc
 mostCurrent._nativeadview.RunMethod("setHeadlineView",new Object[]{mostCurrent._nativeadtitle.getObject()});
 mostCurrent._iv_main.Initialize(mostCurrent.activityBA,"im");
 mostCurrent._nativeadview.RunMethod("setImageView",new Object[]{mostCurrent._iv_main.getObject()});
-mostCurrent._panel2.AddView((View)(mostCurrent._iv_main.getObject()),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
+mostCurrent._panel2.AddView(mostCurrent._iv_main.getObject(),0,Common.PerYToCurrent(3,mostCurrent.activityBA),Common.PerXToCurrent(93,mostCurrent.activityBA)-Common.DipToCurrent(1),Common.PerYToCurrent(25,mostCurrent.activityBA));
 mostCurrent._nativeadview.RunMethod("setBodyView",new Object[]{mostCurrent._nativeadbody.getObject()});
 mostCurrent._nativeadview.RunMethod("setCallToActionView",new Object[]{mostCurrent._nativeadcalltoaction.getObject()});
 mostCurrent._nativeadview.RunMethod("setLogoView",new Object[]{mostCurrent._nativeadicon.getObject()});
@@ -1318,7 +1318,7 @@ _content = new PanelWrapper();
 _content.Initialize(mostCurrent.activityBA,"");
 // The ad container is 100% of the width and 42% of the height plus 3dip. For example, on a
 // 1000px-tall activity at density 2, that is 420 + 6 = 426px.
-_pnativeadview.AddView((View)(_content.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(42.0F,mostCurrent.activityBA)+Common.DipToCurrent(3));
+_pnativeadview.AddView(_content.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(42.0F,mostCurrent.activityBA)+Common.DipToCurrent(3));
 _lbl1 = new LabelWrapper();
 _lbl1.Initialize(mostCurrent.activityBA,"");
 _lbl1.setText(BA.ObjectToCharSequence(_nativeunifiedad.RunMethod("getHeadline",(Object[])(Common.Null))));
@@ -1329,7 +1329,7 @@ _lbl1.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 _lbl1.setTextSize(13.0F);
 // The headline starts 10%Y from the left to leave room for the 10%Y square icon panel at x = 0.
 // Its width subtracts 20%Y so it also clears the 10%Y call-to-action square on the right.
-_content.AddView((View)(_lbl1.getObject()),Common.PerYToCurrent(10.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(20.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA));
+_content.AddView(_lbl1.getObject(),Common.PerYToCurrent(10.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(20.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA));
 _nativeunifiedadview.RunMethod("setHeadlineView",new Object[]{_lbl1.getObject()});
 _lbl2 = new LabelWrapper();
 _lbl2.Initialize(mostCurrent.activityBA,"");
@@ -1341,7 +1341,7 @@ _lbl2.setTypeface(TypefaceWrapper.DEFAULT);
 _lbl2.setTextSize(11.0F);
 // The body sits directly under the headline at y = 5%Y, with the same left inset and width as the
 // headline.
-_content.AddView((View)(_lbl2.getObject()),Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(20.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA));
+_content.AddView(_lbl2.getObject(),Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(20.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA));
 _nativeunifiedadview.RunMethod("setBodyView",new Object[]{_lbl2.getObject()});
 _lbl3 = new LabelWrapper();
 _lbl3.Initialize(mostCurrent.activityBA,"");
@@ -1353,7 +1353,7 @@ _lbl3.setTypeface(TypefaceWrapper.DEFAULT);
 _lbl3.setTextSize(12.0F);
 _lbl3.setGravity(Gravity.CENTER);
 // The call-to-action is a square of 10%Y pinned to the right edge: x = 100%X − 10%Y.
-_content.AddView((View)(_lbl3.getObject()),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(10.0F,mostCurrent.activityBA),0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
+_content.AddView(_lbl3.getObject(),Common.PerXToCurrent(100.0F,mostCurrent.activityBA)-Common.PerYToCurrent(10.0F,mostCurrent.activityBA),0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
 _nativeunifiedadview.RunMethod("setCallToActionView",new Object[]{_lbl3.getObject()});
 _logo = new JavaObject();
 _logo.setObject(_nativeunifiedad.RunMethod("getIcon",(Object[])(Common.Null)));
@@ -1373,7 +1373,7 @@ state = 12;
 _logoview = new PanelWrapper();
 _logoview.Initialize(mostCurrent.activityBA,"");
 _logoview.setBackground((Drawable)(_logo.RunMethod("getDrawable",(Object[])(Common.Null))));
-_content.AddView((View)(_logoview.getObject()),0,0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
+_content.AddView(_logoview.getObject(),0,0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
 // The icon view registered with the native ad view is the `_logoview` panel that shows the drawable.
 _nativeunifiedadview.RunMethod("setIconView",new Object[]{_logoview.getObject()});
 continue;
@@ -1382,7 +1382,7 @@ state = 12;
 _logoview = new PanelWrapper();
 _logoview.Initialize(mostCurrent.activityBA,"");
 _logoview.setColor(Colors.White);
-_content.AddView((View)(_logoview.getObject()),0,0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
+_content.AddView(_logoview.getObject(),0,0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerYToCurrent(10.0F,mostCurrent.activityBA));
 continue;
 case 12:
 state = 13;
@@ -1390,7 +1390,7 @@ _contenttv = new PanelWrapper();
 _contenttv.Initialize(mostCurrent.activityBA,"");
 // The media area starts at 12%Y + 3dip, which is below the 10%Y header row, and is 90%X × 30%Y
 // with a 5%X left margin.
-_content.AddView((View)(_contenttv.getObject()),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(12.0F,mostCurrent.activityBA)+Common.DipToCurrent(3),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerYToCurrent(30.0F,mostCurrent.activityBA));
+_content.AddView(_contenttv.getObject(),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerYToCurrent(12.0F,mostCurrent.activityBA)+Common.DipToCurrent(3),Common.PerXToCurrent(90.0F,mostCurrent.activityBA),Common.PerYToCurrent(30.0F,mostCurrent.activityBA));
 _vid = new JavaObject();
 _vid.setObject(_nativeunifiedad.RunMethod("getVideoController",(Object[])(Common.Null)));
 continue;
@@ -1442,7 +1442,7 @@ state = -1;
 // The ad object is attached only after every asset view has been registered. The whole ad view is
 // then added at the top of the activity, 100%X × (47%Y + 3dip).
 _nativeunifiedadview.RunMethod("setNativeAd",new Object[]{_nativeunifiedad.getObject()});
-mostCurrent._activity.AddView((View)(_pnativeadview.getObject()),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(47.0F,mostCurrent.activityBA)+Common.DipToCurrent(3));
+mostCurrent._activity.AddView(_pnativeadview.getObject(),0,0,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(47.0F,mostCurrent.activityBA)+Common.DipToCurrent(3));
 continue;
 case 23:
 state = 1;
