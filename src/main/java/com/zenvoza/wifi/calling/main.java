@@ -580,7 +580,6 @@ return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 boolean _consumed = false;
-_consumed = false;
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
 try {
 mostCurrent._umengan.RunMethod("onEvent",new Object[]{getContextObject().getObject(),"menu_click"});
@@ -663,7 +662,6 @@ com.rootsoft.oslibrary.OSLibrary _osl = null;
 String _sdkinfo = "";
 _osl = new com.rootsoft.oslibrary.OSLibrary();
 _osl.Initialize(processBA,"osl");
-_sdkinfo = "";
 // Each line ends with CR LF, Chr(13) + Chr(10).
 _sdkinfo = "Brand Name: "+_osl.getBrand()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
 _sdkinfo = _sdkinfo+"Model Name: "+_osl.getModel()+anywheresoftware.b4a.keywords.Common.Chr(13)+anywheresoftware.b4a.keywords.Common.Chr(10);
@@ -985,7 +983,6 @@ anywheresoftware.b4a.objects.collections.List _images = null;
 JavaObject _image = null;
 if ((_methodname).equals("onAppInstallAdLoaded")) { 
 mostCurrent._appinstallad.setObject(_args[0]);
-_videocontroller = new JavaObject();
 _videocontroller = mostCurrent._appinstallad.RunMethodJO("getVideoController",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 mostCurrent._appinstalladviewclass.InitializeStatic("com.google.android.gms.ads.formats.NativeAppInstallAdView");
 mostCurrent._nativeadview = mostCurrent._appinstalladviewclass.InitializeNewInstance("com.google.android.gms.ads.formats.NativeAppInstallAdView",new Object[]{getContextObject().getObject()});
@@ -1053,7 +1050,6 @@ _image = new JavaObject();
 _image.setObject(_images.Get(0));
 mostCurrent._nativeadview.RunMethodJO("getImageView",(Object[])(anywheresoftware.b4a.keywords.Common.Null)).RunMethodJO("setImageDrawable",new Object[]{_image.RunMethod("getDrawable",(Object[])(anywheresoftware.b4a.keywords.Common.Null))});
  };
-_logo = new JavaObject();
 _logo = mostCurrent._contentad.RunMethodJO("getLogo",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // A missing logo hides the icon view rather than leaving a stale drawable visible.
 if (_logo != null && _logo.IsInitialized()) { 
